@@ -1,0 +1,19 @@
+package jp.co.galmemex.pms.controller.member;
+
+import org.slim3.controller.Controller;
+import org.slim3.controller.Navigation;
+
+/**
+ * Renders designbank.jsp relative to this controller's path under member.
+ */
+public class DesignbankController extends Controller {
+
+	@Override
+	public Navigation run() throws Exception {
+		Navigation moveToPage;
+
+		moveToPage = forward("designbank.jsp");
+
+		return moveToPage;
+	}
+}
