@@ -1,0 +1,4 @@
+<html><body>
+<h1>PMS</h1>
+<a href="/login">Login</a>
+</body></html>

@@ -1,0 +1,1 @@
+<html><body><h1>Design bank</h1></body></html>

@@ -1,0 +1,1 @@
+<html><body><h1>Project edit</h1></body></html>
