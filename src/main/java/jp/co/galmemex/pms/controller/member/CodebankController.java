@@ -10,10 +10,6 @@ public class CodebankController extends Controller {
 
 	@Override
 	public Navigation run() throws Exception {
-		Navigation moveToPage;
-
-		moveToPage = forward("codebank.jsp");
-
-		return moveToPage;
+		return forward("codebank.jsp");
 	}
 }

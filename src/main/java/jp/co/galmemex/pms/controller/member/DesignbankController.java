@@ -10,10 +10,6 @@ public class DesignbankController extends Controller {
 
 	@Override
 	public Navigation run() throws Exception {
-		Navigation moveToPage;
-
-		moveToPage = forward("designbank.jsp");
-
-		return moveToPage;
+		return forward("designbank.jsp");
 	}
 }

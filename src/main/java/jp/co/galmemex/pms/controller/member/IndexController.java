@@ -14,12 +14,8 @@ public class IndexController extends Controller {
 
 	@Override
 	public Navigation run() throws Exception {
-		Navigation moveToPage;
-
 		logger.log(Level.INFO, "[INFO]:URI = /member/top.jsp");
 
-		moveToPage = forward("top.jsp");
-
-		return moveToPage;
+		return forward("top.jsp");
 	}
 }

@@ -10,10 +10,6 @@ public class KnowledgebankController extends Controller {
 
 	@Override
 	public Navigation run() throws Exception {
-		Navigation moveToPage;
-
-		moveToPage = forward("knowledgebank.jsp");
-
-		return moveToPage;
+		return forward("knowledgebank.jsp");
 	}
 }

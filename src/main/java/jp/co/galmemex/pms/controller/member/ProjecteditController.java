@@ -10,10 +10,6 @@ public class ProjecteditController extends Controller {
 
 	@Override
 	public Navigation run() throws Exception {
-		Navigation moveToPage;
-
-		moveToPage = forward("projectedit.jsp");
-
-		return moveToPage;
+		return forward("projectedit.jsp");
 	}
 }

@@ -10,10 +10,6 @@ public class ProjectinsertController extends Controller {
 
 	@Override
 	public Navigation run() throws Exception {
-		Navigation moveToPage;
-
-		moveToPage = forward("projectinsert.jsp");
-
-		return moveToPage;
+		return forward("projectinsert.jsp");
 	}
 }
